@@ -163,6 +163,7 @@ public class MainActivity extends RxBaseActivity implements NavigationView.OnNav
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         initBottomTab();
         AlarmManagerUtils.register(this);
+        checkVersion();
     }
     //判断wifi
     private boolean isWifiOpened() {

@@ -198,6 +198,7 @@ public class AudioActivity extends RxBaseActivity implements View.OnClickListene
             mMyBinder.playMusic();
             playImage.setBackgroundResource(R.mipmap.mediastop);
             flag = true;
+            mHandler.post(mRunnable);
         }
 
         @Override
@@ -254,6 +255,7 @@ public class AudioActivity extends RxBaseActivity implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mRunnable);
         // closeMedia runs while still bound. If it throws, for example with mMyBinder still null,
         // unbindService is skipped as well.
         try {

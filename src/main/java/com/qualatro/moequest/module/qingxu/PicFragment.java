@@ -99,6 +99,7 @@ public class PicFragment extends RxBaseFragment implements View.OnClickListener{
         mRecyclerView.setLayoutManager(mLayoutManager);
         mAdapter = new PicAdapter(mRecyclerView, meizis, getActivity());
         mRecyclerView.setAdapter(mAdapter);
+        mRecyclerView.addOnScrollListener(OnLoadMoreListener(mLayoutManager));
         setRecycleScrollBug();
 
         // An Intent on RxBus carrying "index" scrolls the grid to that item. Without the extra,

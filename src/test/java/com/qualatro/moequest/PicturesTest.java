@@ -1,0 +1,80 @@
+package com.qualatro.moequest;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.qualatro.moequest.module.commonality.MainActivity;
+import com.qualatro.moequest.module.pictorial.PictorialActivity;
+import com.qualatro.moequest.module.qingxu.PicShowActivity;
+import com.solvalor.qingxu.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class PicturesTest extends AppTest {
+
+    private GridView openPictureTab() {
+        MainActivity main = startMain();
+        ((ViewGroup) main.findViewById(R.id.bottom_tab)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        return main.findViewById(R.id.gridview);
+    }
+
+    @Test
+    public void pictureTabFillsTheGridAndOpensAPicture() throws Exception {
+        answers.put("/api/list", list("晨光", "海边", "森林"));
+        GridView grid = openPictureTab();
+        waitFor(() -> grid.getAdapter().getCount() == 3);
+        assertTrue(requests.contains("/api/list?dev=1336&time=1&rows=20&category=1"));
+        grid.performItemClick(null, 1, 1);
+        Intent show = nextStarted();
+        assertEquals(PicShowActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals(server.url("/img/1.png").toString(), show.getStringExtra("url"));
+    }
+
+    @Test
+    public void failedOrBadAnswerLeavesTheGridEmpty() throws Exception {
+        GridView failed = openPictureTab();
+        waitFor(() -> requests.size() == 2);
+        answers.put("/api/list", "{\"reportlist\":[{\"id\":\"1\"}]}");
+        GridView bad = openPictureTab();
+        waitFor(() -> requests.size() == 4);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, failed.getAdapter().getCount());
+        assertEquals(0, bad.getAdapter().getCount());
+    }
+
+    @Test
+    public void pictureShowsFullscreenAndBackCloses() throws Exception {
+        Intent intent = new Intent(app, PicShowActivity.class).putExtra("url", server.url("/img/0.png").toString());
+        PicShowActivity show = start(PicShowActivity.class, intent);
+        ImageView image = show.findViewById(R.id.show_iv);
+        waitFor(() -> image.getDrawable() != null);
+        show.findViewById(R.id.back_iv).performClick();
+        assertTrue(show.isFinishing());
+    }
+
+    @Test
+    public void pictorialListsPagesAndOpensAPicture() throws Exception {
+        String[] titles = new String[20];
+        java.util.Arrays.fill(titles, "图");
+        answers.put("/api/list", list(titles));
+        PictorialActivity pictorial = start(PictorialActivity.class, null);
+        RecyclerView recycler = pictorial.findViewById(R.id.recycle);
+        waitFor(() -> recycler.getAdapter().getItemCount() == 20);
+        recycler.scrollToPosition(16);
+        ShadowLooper.idleMainLooper();
+        recycler.scrollBy(0, 10);
+        waitFor(() -> recycler.getAdapter().getItemCount() == 40);
+        assertTrue(requests.contains("/api/list?dev=1336&time=2&rows=20&category=1"));
+        recycler.findViewHolderForAdapterPosition(recycler.getChildAdapterPosition(recycler.getChildAt(0)))
+                .itemView.performClick();
+        assertEquals(PicShowActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
