@@ -139,6 +139,10 @@ public class MainTest extends AppTest {
         assertTrue(download.moveToFirst());
         assertEquals("正在下载更新晚安自己", download.getString(download.getColumnIndex(DownloadManager.COLUMN_TITLE)));
         assertEquals("http://127.0.0.1/new.apk", download.getString(download.getColumnIndex(DownloadManager.COLUMN_URI)));
+        long id = download.getLong(download.getColumnIndex(DownloadManager.COLUMN_ID));
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        ShadowLooper.idleMainLooper();
+        assertEquals("application/vnd.android.package-archive", nextStarted().getType());
     }
 
     @Test
