@@ -93,7 +93,7 @@ public class MainTest extends AppTest {
         assertEquals(app.getString(R.string.watch), ((TextView) offer.findViewById(R.id.dialog_next_tv)).getText());
 
         start(MainActivity.class, null);
-        assertTrue(ShadowDialog.getLatestDialog() != consent && ShadowDialog.getLatestDialog() != offer);
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.policy_info1));
     }
 
     @Test

@@ -30,7 +30,6 @@ public class StartTest extends AppTest {
     public void mainShowsFourTabsAndHome() {
         MainActivity main = startMain();
         String shown = texts(main.getWindow().getDecorView());
-        System.out.println(shown);
         assertTrue(shown.contains("白噪音|美图|树洞|设置|"));
     }
 }
