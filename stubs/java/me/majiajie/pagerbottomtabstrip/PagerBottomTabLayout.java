@@ -55,6 +55,7 @@ public class PagerBottomTabLayout extends LinearLayout {
             tab.addView(icon, new LayoutParams(dp(24), dp(24)));
             TextView title = new TextView(getContext());
             title.setText(text);
+            title.setGravity(Gravity.CENTER);
             tab.addView(title);
             tab.setTag(text);
             tab.setOnClickListener(new OnClickListener() {
