@@ -93,9 +93,9 @@ public class AudioTest extends AppTest {
     public void videoPlaysTheBundledClipOnLoop() throws Exception {
         VideoActivity video = start(VideoActivity.class, null);
         ShadowVideoView view = shadowOf((CustomVideoView) video.findViewById(R.id.main_video));
-        assertEquals("android.resource://com.solvalor.qingxu/2131558400", view.getVideoURIString());
+        assertEquals("android.resource://com.solvalor.qingxu/" + R.raw.bg_video, view.getVideoURIString());
         assertEquals(ShadowVideoView.START, view.getCurrentVideoState());
-        assertTrue(app.getResources().openRawResource(2131558400).read() >= 0);
+        assertTrue(app.getResources().openRawResource(R.raw.bg_video).read() >= 0);
         video.findViewById(R.id.ivLeftIv).performClick();
         assertTrue(video.isFinishing());
     }

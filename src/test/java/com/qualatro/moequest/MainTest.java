@@ -116,8 +116,9 @@ public class MainTest extends AppTest {
     }
 
     @Test
-    public void backTwiceWithinTwoSecondsCloses() {
+    public void backTwiceWithinTwoSecondsClosesAndOtherKeysPassOn() {
         MainActivity main = startMain();
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ShadowLooper.idleMainLooper();
         assertTrue(texts(main.getWindow().getDecorView()).contains(main.getString(R.string.back_message)));

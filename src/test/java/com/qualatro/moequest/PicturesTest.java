@@ -1,6 +1,7 @@
 package com.qualatro.moequest;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -9,12 +10,20 @@ import android.widget.ImageView;
 import com.qualatro.moequest.module.commonality.MainActivity;
 import com.qualatro.moequest.module.pictorial.PictorialActivity;
 import com.qualatro.moequest.module.qingxu.PicShowActivity;
+import com.qualatro.moequest.rx.RxBus;
 import com.solvalor.qingxu.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+
+import rx.subjects.PublishSubject;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class PicturesTest extends AppTest {
@@ -76,5 +85,30 @@ public class PicturesTest extends AppTest {
         recycler.findViewHolderForAdapterPosition(recycler.getChildAdapterPosition(recycler.getChildAt(0)))
                 .itemView.performClick();
         assertEquals(PicShowActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheFirstPageAndClosingLeavesTheBus() throws Exception {
+        Field field = RxBus.class.getDeclaredField("bus");
+        field.setAccessible(true);
+        PublishSubject<Object> bus = PublishSubject.create();
+        field.set(RxBus.getInstance(), bus);
+        String[] titles = new String[20];
+        java.util.Arrays.fill(titles, "图");
+        answers.put("/api/list", list(titles));
+        ActivityController<PictorialActivity> controller = Robolectric.buildActivity(PictorialActivity.class).setup();
+        RecyclerView recycler = controller.get().findViewById(R.id.recycle);
+        waitFor(() -> recycler.getAdapter().getItemCount() == 20);
+        SwipeRefreshLayout swipe = controller.get().findViewById(R.id.swipe_refresh);
+        // A pull turns the spinner on, then the layout calls its refresh listener.
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitFor(() -> requests.stream().filter(r -> r.contains("time=1&")).count() == 2 && !swipe.isRefreshing());
+        assertEquals(20, recycler.getAdapter().getItemCount());
+        assertTrue(bus.hasObservers());
+        controller.pause().stop().destroy();
+        assertFalse(bus.hasObservers());
     }
 }

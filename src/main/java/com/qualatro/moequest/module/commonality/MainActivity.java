@@ -310,8 +310,9 @@ public class MainActivity extends RxBaseActivity implements NavigationView.OnNav
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             logoutApp();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void logoutApp()

@@ -256,14 +256,13 @@ public class AudioActivity extends RxBaseActivity implements View.OnClickListene
     public void onDestroy() {
         super.onDestroy();
         mHandler.removeCallbacks(mRunnable);
-        // closeMedia runs while still bound. If it throws, for example with mMyBinder still null,
-        // unbindService is skipped as well.
+        // closeMedia runs while still bound. It throws while mMyBinder is still null.
         try {
             mMyBinder.closeMedia();
-            unbindService(mServiceConnection);
         } catch (Exception e) {
 
         }
+        unbindService(mServiceConnection);
 
     }
 
@@ -304,7 +303,7 @@ public class AudioActivity extends RxBaseActivity implements View.OnClickListene
                                                    String title = rpObj.getString("title");
                                                    String url = rpObj.getString("url");
                                                    video.setVideoTitle(title);
-                                                   if (!headimage.equals("") && !headimage.contains("http://")) {
+                                                   if (!headimage.equals("") && !headimage.startsWith("http")) {
                                                        headimage = "http://pic.media-host.example/" + headimage;
                                                    }
                                                    video.setVideoImageUrl(headimage);

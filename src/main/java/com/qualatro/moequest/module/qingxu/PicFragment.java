@@ -31,6 +31,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -65,6 +66,7 @@ public class PicFragment extends RxBaseFragment implements View.OnClickListener{
     private List<MeiziTu> meizis = new ArrayList<>();
 
     private boolean mIsRefreshing = false;
+    private Subscription mBusSubscription;
 
     public static PicFragment newInstance() {
         return new PicFragment();
@@ -82,6 +84,9 @@ public class PicFragment extends RxBaseFragment implements View.OnClickListener{
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                page = 1;
+                mIsRefreshing = true;
+                getMeizis();
             }
         });
         // Posted with a 100 ms delay, so the first fetch runs after initViews has finished setting
@@ -104,7 +109,7 @@ public class PicFragment extends RxBaseFragment implements View.OnClickListener{
 
         // An Intent on RxBus carrying "index" scrolls the grid to that item. Without the extra,
         // the index is -1 and no scroll happens.
-        RxBus.getInstance().toObserverable(Intent.class)
+        mBusSubscription = RxBus.getInstance().toObserverable(Intent.class)
                 .subscribe(new Action1<Intent>() {
                     @Override
                     public void call(Intent intent) {
@@ -146,9 +151,10 @@ public class PicFragment extends RxBaseFragment implements View.OnClickListener{
                 .subscribe(new Action1<ResponseBody>() {
                                @Override
                                public void call(ResponseBody responseBody) {
-                                   // Items are gathered locally and added to meizis in one step. A
-                                   // JSON error anywhere in the page skips addAll, so none of that
-                                   // page is kept, yet finishTask still refreshes.
+                                   // Items are gathered locally and added to meizis in one step; page 1
+                                   // replaces the old items. A JSON error anywhere in the page is logged
+                                   // and skips addAll, so none of that page is kept, yet finishTask
+                                   // still refreshes.
                                    List<MeiziTu> list = new ArrayList<>();
                                    try {
                                        String html = responseBody.string();
@@ -169,20 +175,24 @@ public class PicFragment extends RxBaseFragment implements View.OnClickListener{
                                                    video.setTitle(text);
                                                    video.setTime(createTime);
                                                    video.setType(type);
-                                                   if (!headimage.equals("") && !headimage.contains("http://")) {
+                                                   if (!headimage.equals("") && !headimage.startsWith("http")) {
                                                        headimage = "http://pic.media-host.example/" + headimage;
                                                    }
                                                    video.setImageurl(headimage);
                                                    list.add(video);
                                                }
+                                               if (page == 1) {
+                                                   meizis.clear();
+                                               }
                                                meizis.addAll(list);
                                            }
                                        } catch (Exception e) {
-
+                                           LogUtil.all(e.getMessage());
                                        }
                                        finishTask();
                                    } catch (IOException e) {
                                        e.printStackTrace();
+                                       finishTask();
                                    }
                                }
                            }
@@ -197,6 +207,7 @@ public class PicFragment extends RxBaseFragment implements View.OnClickListener{
                                         mSwipeRefreshLayout.setRefreshing(false);
                                     }
                                 });
+                                mIsRefreshing = false;
                                 SnackbarUtil.showMessage(mRecyclerView, getString(R.string.error_message));
                                 LogUtil.all(throwable.getMessage());
                             }
@@ -273,6 +284,12 @@ public class PicFragment extends RxBaseFragment implements View.OnClickListener{
         };
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mBusSubscription.unsubscribe();
+    }
 
     @Override
     public void onDestroy() {

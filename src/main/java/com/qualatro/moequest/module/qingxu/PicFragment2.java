@@ -89,9 +89,9 @@ public class PicFragment2 extends RxBaseFragment implements View.OnClickListener
                             // finishTask, so the grid is left unchanged.
                             String ret = responseBody.string();
                             try {
-                                // A JSON error or a missing field drops the whole response. Items
-                                // are gathered in a local list and appended to meizis only after
-                                // every element has parsed.
+                                // A JSON error or a missing field drops the whole response and is
+                                // logged. Items are gathered in a local list and appended to meizis
+                                // only after every element has parsed.
                                 JSONObject obj = new JSONObject(ret);
                                 JSONArray jsonArray = obj.getJSONArray("reportlist");
                                 if (jsonArray.length() > 0) {
@@ -109,7 +109,7 @@ public class PicFragment2 extends RxBaseFragment implements View.OnClickListener
                                         meizi.setTitle(text);
                                         meizi.setTime(createTime);
                                         meizi.setType(type);
-                                        if (!headimage.equals("") && !headimage.contains("http://")) {
+                                        if (!headimage.equals("") && !headimage.startsWith("http")) {
                                             headimage = "http://pic.sample-host.example/" + headimage;
                                         }
                                         meizi.setImageurl(headimage);
@@ -121,6 +121,7 @@ public class PicFragment2 extends RxBaseFragment implements View.OnClickListener
                                 }
 
                             } catch (Exception e) {
+                                LogUtil.all(e.getMessage());
                             }
                             // Also runs when parsing failed or reportlist was empty, so the grid
                             // redisplays whatever meizis already holds.

@@ -38,7 +38,7 @@ public class VideoActivity extends RxBaseActivity implements View.OnClickListene
         videoview = (CustomVideoView) findViewById(R.id.main_video);
         // resource id of the bundled background video
         String uri = "android.resource://" + getPackageName() + "/"
-               + "2131558400";
+               + R.raw.bg_video;
         videoview.setVideoURI(Uri.parse(uri));
         videoview.start();
         // The first pass ends here. Playback is restarted and looping is enabled, so every later
