@@ -133,7 +133,7 @@ public class MainActivity extends RxBaseActivity implements NavigationView.OnNav
             //弹框对话框
             serviceDialog();
         }else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_PHONE_STATE)
                         != PackageManager.PERMISSION_GRANTED
                         || ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -222,23 +222,23 @@ public class MainActivity extends RxBaseActivity implements NavigationView.OnNav
         DoubanMeiziFragment.newInstance();
         HuaBanMeiziFragment.newInstance();
         EssayFragment.newInstance();
-        Fragment fragment4 = UserFragment.newInstance();
+        Fragment userFragment = UserFragment.newInstance();
         FeedFragment.newInstance();
-        Fragment fragment6 = LetterFragment.newInstance();
+        Fragment letterFragment = LetterFragment.newInstance();
         MeidaFragment.newInstance();
-        Fragment fragment8 = PicFragment2.newInstance();
-        Fragment fragment9 = HomeFragment.newInstance();
-        fragments = new Fragment[]{fragment9, fragment8, fragment6, fragment4 };
+        Fragment picFragment = PicFragment2.newInstance();
+        Fragment homeFragment = HomeFragment.newInstance();
+        fragments = new Fragment[]{homeFragment, picFragment, letterFragment, userFragment };
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.content, fragment9)
+                .replace(R.id.content, homeFragment)
                 .commit();
     }
 
     private void setNavigationView() {
         mNavigationView.setNavigationItemSelectedListener(this);
         View headerView = mNavigationView.inflateHeaderView(R.layout.nav_header_main);
-        CircleImageView circleImageView = (CircleImageView) headerView.findViewById(R.id.nav_head_avatar);
+        CircleImageView circleImageView = headerView.findViewById(R.id.nav_head_avatar);
         int index = random.nextInt(avatars.length);
         circleImageView.setImageResource(avatars[index]);
     }
@@ -428,7 +428,7 @@ public class MainActivity extends RxBaseActivity implements NavigationView.OnNav
                     case R.id.dialog_next_tv:
                         SPUtil.put(MainActivity.this, "sp_first_open", "1");
                         dialog.dismiss();
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_PHONE_STATE)
                                     != PackageManager.PERMISSION_GRANTED
                                     || ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -573,7 +573,7 @@ public class MainActivity extends RxBaseActivity implements NavigationView.OnNav
             @Override
             public void onRewardVideoCached() {
                 //这里展示广告
-                mttRewardVideoAd.showRewardVideoAd(MainActivity .this);
+                mttRewardVideoAd.showRewardVideoAd(MainActivity.this);
             }
 
         });
