@@ -16,10 +16,10 @@ public class AudioActivity$$ViewBinder<T extends com.qualatro.moequest.module.qi
     View view;
     // findRequiredView throws if the id is absent from the bound view. Every id below must exist
     // in activity_audio, and the quoted field name appears in that error.
-    view = finder.findRequiredView(source, R.id.ivLeftIv, "field 'leftTv'");
+    view = finder.findRequiredView(source, R.id.ivLeftIv, "field 'leftIv'");
     // castView converts to the field's declared type. A view of another class fails here instead
     // of at first use.
-    target.leftTv = finder.castView(view, R.id.ivLeftIv, "field 'leftTv'");
+    target.leftIv = finder.castView(view, R.id.ivLeftIv, "field 'leftIv'");
     view = finder.findRequiredView(source, R.id.media_img, "field 'ratioImageView'");
     target.ratioImageView = finder.castView(view, R.id.media_img, "field 'ratioImageView'");
     view = finder.findRequiredView(source, R.id.media_content_tv, "field 'mediaContentTv'");
@@ -50,7 +50,7 @@ public class AudioActivity$$ViewBinder<T extends com.qualatro.moequest.module.qi
 
   @Override
   public void unbind(T target) {
-    target.leftTv = null;
+    target.leftIv = null;
     target.ratioImageView = null;
     target.mediaContentTv = null;
     target.mediaTitleTv = null;

@@ -43,7 +43,7 @@ import rx.schedulers.Schedulers;
  * onClick decides between play and pause from flag alone.
  */
 public class AudioActivity extends RxBaseActivity implements View.OnClickListener {
-    ImageView leftTv;
+    ImageView leftIv;
     RatioImageView ratioImageView;
     TextView mediaContentTv;
     TextView mediaTitleTv;
@@ -152,7 +152,7 @@ public class AudioActivity extends RxBaseActivity implements View.OnClickListene
         // binder call before then throws.
         bindService(MediaServiceIntent, mServiceConnection, BIND_AUTO_CREATE);
 
-        leftTv.setOnClickListener(this);
+        leftIv.setOnClickListener(this);
         playImage.setOnClickListener(this);
         layoutMediaList.setOnClickListener(this);
     }
@@ -180,7 +180,7 @@ public class AudioActivity extends RxBaseActivity implements View.OnClickListene
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     // setProgress calls from code also reach this listener with fromUser false.
                     // Seeking only on user drags keeps those updates from seeking back.
-                    if (fromUser == true) {
+                    if (fromUser) {
                         // 如果是用户拖动则跳转到指定位播放
                         mMyBinder.seekToPositon(seekBar.getProgress());
                     }
@@ -231,7 +231,7 @@ public class AudioActivity extends RxBaseActivity implements View.OnClickListene
                 // If the service has not connected yet, mMyBinder is null. The exception is
                 // swallowed, and flag and the icon stay unchanged.
                 try {
-                    if (flag == false) {
+                    if (!flag) {
                         mMyBinder.playMusic();
                         playImage.setBackgroundResource(R.mipmap.mediastop);
                         flag = true;
@@ -285,20 +285,20 @@ public class AudioActivity extends RxBaseActivity implements View.OnClickListene
                                @Override
                                public void call(ResponseBody responseBody) {
                                    try {
-                                       String html = responseBody.string();
+                                       String json = responseBody.string();
                                        try {
-                                           JSONObject allobj = new JSONObject(html);
-                                           JSONArray jarray1 = allobj.getJSONArray("reportlist");
+                                           JSONObject allobj = new JSONObject(json);
+                                           JSONArray jsonArray = allobj.getJSONArray("reportlist");
                                            // getString throws on a missing key. That ends the
                                            // loop, keeps the items added so far, and still reaches
                                            // finishTask.
-                                           if (jarray1.length() > 0) {
-                                               for (int i = 0; i < jarray1.length(); i++) {
-                                                   JSONObject rpObj = jarray1.getJSONObject(i);
+                                           if (jsonArray.length() > 0) {
+                                               for (int i = 0; i < jsonArray.length(); i++) {
+                                                   JSONObject rpObj = jsonArray.getJSONObject(i);
                                                    Video video = new Video();
                                                    String headimage = rpObj.getString("headimage");
                                                    String text = rpObj.getString("text");
-                                                   String id1 = rpObj.getString("id");
+                                                   String id = rpObj.getString("id");
                                                    String createTime = rpObj.getString("createTime");
                                                    String title = rpObj.getString("title");
                                                    String url = rpObj.getString("url");
@@ -310,7 +310,7 @@ public class AudioActivity extends RxBaseActivity implements View.OnClickListene
                                                    video.setVideoUrl(url);
                                                    video.setVideoTime(createTime);
                                                    video.setVideoContent(text);
-                                                   video.setVideoId(id1);
+                                                   video.setVideoId(id);
                                                    list.add(video);
                                                }
                                            }

@@ -17,7 +17,7 @@ import com.solvalor.qingxu.R;
  */
 public class VideoActivity extends RxBaseActivity implements View.OnClickListener {
 
-    ImageView leftTv;
+    ImageView leftIv;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -32,10 +32,9 @@ public class VideoActivity extends RxBaseActivity implements View.OnClickListene
     }
     @Override
     public void initViews(Bundle savedInstanceState) {
-        leftTv.setOnClickListener(this);
-        CustomVideoView videoview;
+        leftIv.setOnClickListener(this);
         // main_video is looked up directly here and is not bound by the ViewBinder.
-        videoview = (CustomVideoView) findViewById(R.id.main_video);
+        CustomVideoView videoview = findViewById(R.id.main_video);
         // resource id of the bundled background video
         String uri = "android.resource://" + getPackageName() + "/"
                + R.raw.bg_video;
@@ -57,7 +56,7 @@ public class VideoActivity extends RxBaseActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // The back icon bound to leftTv carries this id.
+            // The back icon bound to leftIv carries this id.
             case R.id.ivLeftIv:
                 finish();
                 break;
