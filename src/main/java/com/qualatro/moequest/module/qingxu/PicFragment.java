@@ -157,29 +157,29 @@ public class PicFragment extends RxBaseFragment implements View.OnClickListener{
                                    // still refreshes.
                                    List<MeiziTu> list = new ArrayList<>();
                                    try {
-                                       String html = responseBody.string();
+                                       String json = responseBody.string();
                                        try {
-                                           JSONObject allobj = new JSONObject(html);
-                                           JSONArray jarray1 = allobj.getJSONArray("reportlist");
-                                           if (jarray1.length() > 0) {
-                                               for (int i = 0; i < jarray1.length(); i++) {
-                                                   JSONObject rpObj = jarray1.getJSONObject(i);
-                                                   MeiziTu video = new MeiziTu();
+                                           JSONObject allobj = new JSONObject(json);
+                                           JSONArray jsonArray = allobj.getJSONArray("reportlist");
+                                           if (jsonArray.length() > 0) {
+                                               for (int i = 0; i < jsonArray.length(); i++) {
+                                                   JSONObject rpObj = jsonArray.getJSONObject(i);
+                                                   MeiziTu meizi = new MeiziTu();
                                                    String headimage = rpObj.getString("headimage");
                                                    String text = rpObj.getString("text");
-                                                   String id1 = rpObj.getString("id");
+                                                   String id = rpObj.getString("id");
                                                    String createTime = rpObj.getString("createTime");
 
-                                                   video.setId(id1);
-                                                   video.setCollectflag("");
-                                                   video.setTitle(text);
-                                                   video.setTime(createTime);
-                                                   video.setType(type);
+                                                   meizi.setId(id);
+                                                   meizi.setCollectflag("");
+                                                   meizi.setTitle(text);
+                                                   meizi.setTime(createTime);
+                                                   meizi.setType(type);
                                                    if (!headimage.equals("") && !headimage.startsWith("http")) {
                                                        headimage = "http://pic.media-host.example/" + headimage;
                                                    }
-                                                   video.setImageurl(headimage);
-                                                   list.add(video);
+                                                   meizi.setImageurl(headimage);
+                                                   list.add(meizi);
                                                }
                                                if (page == 1) {
                                                    meizis.clear();
@@ -308,7 +308,7 @@ public class PicFragment extends RxBaseFragment implements View.OnClickListener{
 
 
         if (imageIndex != -1) {
-            mRecyclerView.scrollToPosition((int) (imageIndex));
+            mRecyclerView.scrollToPosition(imageIndex);
             mRecyclerView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 
                 @Override

@@ -50,8 +50,7 @@ public class PicFragment2 extends RxBaseFragment implements View.OnClickListener
     private List<MeiziTu> meizis = new ArrayList<>();
 
     public static PicFragment2 newInstance() {
-        PicFragment2 fragment = new PicFragment2();
-        return fragment;
+        return new PicFragment2();
     }
 
     @Override
