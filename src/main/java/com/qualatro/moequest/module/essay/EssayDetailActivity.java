@@ -39,7 +39,7 @@ public class EssayDetailActivity extends RxBaseActivity {
                 finish();
             }
         });
-        final TextView contentTv = (TextView) findViewById(R.id.essay_content_tv);
+        final TextView contentTv = findViewById(R.id.essay_content_tv);
         RetrofitHelper.getEssayApi()
                 .getEssayApi(intent.getStringExtra("id"))
                 .subscribeOn(Schedulers.io())

@@ -53,7 +53,7 @@ public class EssayFragment extends RxBaseFragment {
     @Override
     public void initViews() {
         ((TextView) getView().findViewById(R.id.tool_title_tv)).setText(getTitle());
-        ListView listView = (ListView) getView().findViewById(R.id.essay_list);
+        ListView listView = getView().findViewById(R.id.essay_list);
         adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, titles);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
