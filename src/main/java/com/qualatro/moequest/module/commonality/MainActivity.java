@@ -94,7 +94,7 @@ public class MainActivity extends RxBaseActivity implements NavigationView.OnNav
             R.drawable.ic_avatar9, R.drawable.ic_avatar10,
             R.drawable.ic_avatar11,
     };
-    private String projctName = "juguan";//工程名字
+    private String projectName = "juguan";//工程名字
     private int currentVersionCode; //当前apk版本号
     private int latestVersion = -1;//后台apk最新版本号
     private String updateString = "";
@@ -254,25 +254,25 @@ public class MainActivity extends RxBaseActivity implements NavigationView.OnNav
         switch (item.getItemId())
         {
             case R.id.nav_douban:
-                changIndex(3, getResources().getString(R.string.douban_meizi), item);
+                changeIndex(3, getResources().getString(R.string.douban_meizi), item);
                 break;
             case R.id.nav_home:
-                changIndex(0, getResources().getString(R.string.gank_meizi), item);
+                changeIndex(0, getResources().getString(R.string.gank_meizi), item);
                 break;
             case R.id.nav_huaban:
-                changIndex(4, getResources().getString(R.string.huaban_meizi), item);
+                changeIndex(4, getResources().getString(R.string.huaban_meizi), item);
                 break;
             case R.id.nav_jiandan:
-                changIndex(5, getResources().getString(R.string.jiandan_meizi), item);
+                changeIndex(5, getResources().getString(R.string.jiandan_meizi), item);
                 break;
             case R.id.nav_meizitu:
-                changIndex(1, getResources().getString(R.string.meizitu), item);
+                changeIndex(1, getResources().getString(R.string.meizitu), item);
                 break;
             case R.id.nav_share:
                 ShareUtil.shareLink(getString(R.string.project_link), ",每日更新美女福利", this);
                 break;
             case R.id.nav_tao:
-                changIndex(2, getResources().getString(R.string.tao_female), item);
+                changeIndex(2, getResources().getString(R.string.tao_female), item);
                 break;
             case R.id.nav_about:
                 startActivity(new Intent(this, AppAboutActivity.class));
@@ -283,7 +283,7 @@ public class MainActivity extends RxBaseActivity implements NavigationView.OnNav
         return true;
     }
 
-    public void changIndex(int index, String name, MenuItem item)
+    public void changeIndex(int index, String name, MenuItem item)
     {
         this.index = index;
         switchFragment(fragments[index]);
@@ -331,7 +331,7 @@ public class MainActivity extends RxBaseActivity implements NavigationView.OnNav
     private void checkVersion() {
 
         RetrofitHelper.getEssayApi()
-                .checkVersionApi("1",projctName)
+                .checkVersionApi("1",projectName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseBody>() {

@@ -69,7 +69,7 @@ public class AudioActivity extends RxBaseActivity implements View.OnClickListene
     private int pageNum = 1;
     private int page = 1;
     List<Video> list = new ArrayList<>();
-    String conetnt = "";
+    String content = "";
     String imgbg = "";
     String url = "", title = "";
     int type;
@@ -99,7 +99,7 @@ public class AudioActivity extends RxBaseActivity implements View.OnClickListene
     @Override
     public void initViews(Bundle savedInstanceState) {
         Intent intent = getIntent();
-        conetnt = intent.getStringExtra("content");
+        content = intent.getStringExtra("content");
         imgbg = intent.getStringExtra("imgbg");
         url = intent.getStringExtra("url");
         title = intent.getStringExtra("title");
@@ -141,7 +141,7 @@ public class AudioActivity extends RxBaseActivity implements View.OnClickListene
         }
 
 
-        mediaTitleTv.setText(conetnt);
+        mediaTitleTv.setText(content);
         // Assigned before the service is bound below, because the connection starts playback as
         // soon as it connects.
         mediaurl = url;
